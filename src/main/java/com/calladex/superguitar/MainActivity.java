@@ -198,6 +198,11 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
         listForMoreGamesButtonAndEntity.add(mListSprite);
         listForMoreGamesButtonAndEntity.add(GameResources.recordSprite);
 
+        for (Sprite button : listForMoreGamesButtonAndEntity) {
+            backEntity.attachChild(button);
+            mScene.registerTouchArea(button);
+        }
+
         GameResources.gameTimer = new GameTimer(mEngine);
 
         pOnPopulateSceneCallback.onPopulateSceneFinished();

@@ -1,5 +1,7 @@
 package com.calladex.superguitar;
 
+import com.calladex.superguitar.recorder.NotaDomain;
+
 import org.andengine.engine.Engine;
 import org.andengine.entity.modifier.ColorModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
@@ -10,10 +12,10 @@ import org.andengine.util.color.Color;
 /**
  * Key that plays from mNoteSound on touch down and flashes.
  */
-public class InstrumentButtons extends Sprite {
+public class Nota extends Sprite {
 
     private int mSound;
-    public InstrumentButtons(float pX, float pY, int drumSerial, int pSound, Engine pEngine) {
+    public Nota(float pX, float pY, int drumSerial, int pSound, Engine pEngine) {
         super(pX, pY, ResourceManager.getInstance().mNormalNotesTextureRegion[drumSerial], pEngine.getVertexBufferObjectManager());
         mSound = pSound;
     }
@@ -34,15 +36,23 @@ public class InstrumentButtons extends Sprite {
 
     /**
      * Stops sounds 0–7 first, so at most one of those rings at a time. mSound must be a valid
-     * mNoteSound index.
+     * mNoteSound index. While recording, stored with normal set to true.
      */
-    private void cal() {
+    public void cal() {
 
         for (int i = 0; i < 8; i++) {
             ResourceManager.getInstance().mNoteSound[i].stop();
         }
         ResourceManager.getInstance().mNoteSound[mSound].play();
+        GameResources.playingNote = mSound;
 
+        if (GameResources.recordStarted) {
+            NotaDomain nota = new NotaDomain();
+            nota.setNormal(true);
+            nota.setNota(mSound);
+            nota.setTime(GameResources.recordCounter);
+            GameResources.liste.add(nota);
+        }
     }
 
     /**

@@ -1,0 +1,4 @@
+// AndEngine stand-in; the manifest fixes the orientation.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation { LANDSCAPE_FIXED }
