@@ -75,7 +75,7 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
         GameResources.activity = this;
         GameResources.engine = mEngine;
         ResourceManager.getInstance().loadBackgroundTextures(mEngine, this);
-        ResourceManager.getInstance().loadDrumTextures(mEngine, this);
+        ResourceManager.getInstance().loadNoteTextures(mEngine, this);
         ResourceManager.getInstance().loadSounds(mEngine, this);
         ResourceManager.getInstance().loadGameButtonTextures(mEngine, this);
 
@@ -98,9 +98,9 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
         mScene.setBackground(new Background(Color.BLACK));
         mScene.setBackgroundEnabled(true);
 
-        Sprite BackgroundSprite = new Sprite(0, 0, ResourceManager.getInstance().mBackgroundTextureRegion, mEngine.getVertexBufferObjectManager());
+        Sprite backgroundSprite = new Sprite(0, 0, ResourceManager.getInstance().mBackgroundTextureRegion, mEngine.getVertexBufferObjectManager());
 
-        mScene.attachChild(BackgroundSprite);
+        mScene.attachChild(backgroundSprite);
 
         pOnCreateSceneCallback.onCreateSceneFinished(mScene);
     }
@@ -144,7 +144,7 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
         GameResources.diesNotaSprite[8] = new Dies(1690, 186, 8, 8, mEngine);
 
         List<Sprite> spriteList = new ArrayList<Sprite>();
-        java.util.List<Sprite> listForMoreGamesButtonAndEntity = new ArrayList<Sprite>();
+        List<Sprite> buttonList = new ArrayList<Sprite>();
 
         for (int i = 0; i < GameResources.notaSprites.length; i++) {
             frontEntity.attachChild(GameResources.notaSprites[i]);
@@ -190,15 +190,15 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
         spriteList.add(mSaveSprite);
         spriteList.add(mListSprite);
 
-        listForMoreGamesButtonAndEntity.add(longPlayButton);
-        listForMoreGamesButtonAndEntity.add(mPlaySprite);
-        listForMoreGamesButtonAndEntity.add(mStopSprite);
+        buttonList.add(longPlayButton);
+        buttonList.add(mPlaySprite);
+        buttonList.add(mStopSprite);
 
-        listForMoreGamesButtonAndEntity.add(mSaveSprite);
-        listForMoreGamesButtonAndEntity.add(mListSprite);
-        listForMoreGamesButtonAndEntity.add(GameResources.recordSprite);
+        buttonList.add(mSaveSprite);
+        buttonList.add(mListSprite);
+        buttonList.add(GameResources.recordSprite);
 
-        for (Sprite button : listForMoreGamesButtonAndEntity) {
+        for (Sprite button : buttonList) {
             backEntity.attachChild(button);
             mScene.registerTouchArea(button);
         }
@@ -319,8 +319,8 @@ public class MainActivity extends LayoutGameActivity implements IOnSceneTouchLis
         int width = display.getWidth();
         int height = display.getHeight();
 
-        GameResources.WIDTH_ORAN = ((float) WIDTH / (float) width);
-        GameResources.HEIGHT_ORAN = ((float) HEIGHT / (float) height);
+        GameResources.WIDTH_ORAN = (float) WIDTH / width;
+        GameResources.HEIGHT_ORAN = (float) HEIGHT / height;
 
     }
 }

@@ -45,7 +45,7 @@ public class ResourceManager {
         mBackgroundTextureRegion = createFromAsset(pContext, "gfx/background.png");
     }
 
-    public void loadDrumTextures(Engine pEngine, Context pContext) throws IOException {
+    public void loadNoteTextures(Engine pEngine, Context pContext) throws IOException {
         Arrays.fill(mNormalNotesTextureRegion, createFromAsset(pContext, "gfx/nota.png"));
         Arrays.fill(mDiesNotesTextureRegion, createFromAsset(pContext, "gfx/dies.png"));
     }
