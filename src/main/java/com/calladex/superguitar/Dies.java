@@ -15,16 +15,15 @@ import org.andengine.util.color.Color;
  */
 public class Dies extends Sprite {
 
-    private SequenceEntityModifier sNoteSequenceModifier = null;
+    private SequenceEntityModifier mNoteSequenceModifier = null;
 
     private boolean press = false;
-    Sprite mSprite = this;
     private int mSound;
     float x1, y1, x2, y2;
     private boolean touched;
 
-    public Dies(float pX, float pY, int drumSerial, int pSound, Engine pEngine) {
-        super(pX, pY, ResourceManager.getInstance().mDiesNotesTextureRegion[drumSerial], pEngine.getVertexBufferObjectManager());
+    public Dies(float pX, float pY, int pTextureIndex, int pSound, Engine pEngine) {
+        super(pX, pY, ResourceManager.getInstance().mDiesNotesTextureRegion[pTextureIndex], pEngine.getVertexBufferObjectManager());
         loadXY(pX, pY);
         mSound = pSound;
     }
@@ -44,12 +43,12 @@ public class Dies extends Sprite {
             GameResources.playingDiesNote = mSound;
             press = true;
             // Drops a running flash so that a repeat hit restarts it instead of stacking.
-            if(sNoteSequenceModifier != null)
-            unregisterEntityModifier(sNoteSequenceModifier);
+            if(mNoteSequenceModifier != null)
+            unregisterEntityModifier(mNoteSequenceModifier);
             ColorModifier showModifier = new ColorModifier(0.1f, Color.WHITE, Color.BLACK);
             ColorModifier hideModifier = new ColorModifier(0.1f, Color.BLACK, Color.WHITE);
-            sNoteSequenceModifier = new SequenceEntityModifier(showModifier, hideModifier);
-            registerEntityModifier(sNoteSequenceModifier);
+            mNoteSequenceModifier = new SequenceEntityModifier(showModifier, hideModifier);
+            registerEntityModifier(mNoteSequenceModifier);
         }
     }
 
@@ -80,9 +79,9 @@ public class Dies extends Sprite {
      */
     private void loadXY(float pX, float pY) {
         x1 = pX;
-        x2 = pX + mSprite.getWidth();
+        x2 = pX + getWidth();
         y1 = pY;
-        y2 = pY + mSprite.getHeight();
+        y2 = pY + getHeight();
     }
 
     private void cek() {

@@ -15,8 +15,8 @@ import org.andengine.util.color.Color;
 public class Nota extends Sprite {
 
     private int mSound;
-    public Nota(float pX, float pY, int drumSerial, int pSound, Engine pEngine) {
-        super(pX, pY, ResourceManager.getInstance().mNormalNotesTextureRegion[drumSerial], pEngine.getVertexBufferObjectManager());
+    public Nota(float pX, float pY, int pTextureIndex, int pSound, Engine pEngine) {
+        super(pX, pY, ResourceManager.getInstance().mNormalNotesTextureRegion[pTextureIndex], pEngine.getVertexBufferObjectManager());
         mSound = pSound;
     }
 
@@ -28,9 +28,7 @@ public class Nota extends Sprite {
         ColorModifier showModifier = new ColorModifier(duration, Color.WHITE, Color.BLACK);
         ColorModifier hideModifier = new ColorModifier(duration, Color.BLACK, Color.WHITE);
 
-        final SequenceEntityModifier sNoteSequenceModifier = new SequenceEntityModifier(showModifier, hideModifier);
-
-        registerEntityModifier(sNoteSequenceModifier);
+        registerEntityModifier(new SequenceEntityModifier(showModifier, hideModifier));
 
     }
 
